@@ -118,9 +118,8 @@ public class SQLHelper extends SQLiteOpenHelper {
 
             value = 1;
         }
-        else {
-            db.close();
-        }
+        cursor.close();
+        db.close();
         return value;
     }
 
@@ -163,9 +162,8 @@ public class SQLHelper extends SQLiteOpenHelper {
 
             value = cursor.getInt(0);
         }
-        else {
-            db.close();
-        }
+        cursor.close();
+        db.close();
         return value;
     }
 
@@ -208,6 +206,7 @@ public class SQLHelper extends SQLiteOpenHelper {
             }
             while (cursor.moveToNext());
         }
+        cursor.close();
         db.close();
         return links;
     }
@@ -235,6 +234,7 @@ public class SQLHelper extends SQLiteOpenHelper {
             }
             while (cursor.moveToNext());
         }
+        cursor.close();
         db.close();
         return links;
     }

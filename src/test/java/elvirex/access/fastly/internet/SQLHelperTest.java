@@ -1,6 +1,9 @@
 package elvirex.access.fastly.internet;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.database.sqlite.SQLiteDatabase;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,7 +51,9 @@ public class SQLHelperTest {
         assertEquals(0, db.getImageSettings(Constant.SETTINGS_TABS));
         db.saveImageSettings(Constant.SETTINGS_TABS, true, "5");
         db.saveImageSettings(Constant.SETTINGS_TABS, true, "7");
+        SQLiteDatabase open = db.getWritableDatabase();
         assertEquals(7, db.getImageSettings(Constant.SETTINGS_TABS));
+        assertFalse(open.isOpen()); // reading a stored row releases the database
         db.saveImageSettings(Constant.SETTINGS_TABS, false, "9");
         assertEquals(0, db.getImageSettings(Constant.SETTINGS_TABS));
     }
