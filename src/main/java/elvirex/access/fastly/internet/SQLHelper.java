@@ -24,7 +24,7 @@ public class SQLHelper extends SQLiteOpenHelper {
 
 
     private static final String HOME_LINK = "link";
-    private static final String HOME_LINK_tbale = "Homelinks";
+    private static final String HOME_LINK_TABLE = "Homelinks";
 
     private static final String DATABASE_NAME = "Link";
     /**
@@ -41,27 +41,27 @@ public class SQLHelper extends SQLiteOpenHelper {
 
     @Override
     public void onCreate(SQLiteDatabase db) {
-        String CREATE_LINK_TABLE1 = "CREATE TABLE " + TABLE_LINKS + " ( "
+        String CREATE_LINKS_TABLE = "CREATE TABLE " + TABLE_LINKS + " ( "
                 + KEY_ID + " INTEGER PRIMARY KEY AUTOINCREMENT, "
                 + KEY_TITLE + " TEXT, "
                 + KEY_LINK + " TEXT ,  accessed_at DATETIME DEFAULT CURRENT_TIMESTAMP)";
-        db.execSQL(CREATE_LINK_TABLE1);
+        db.execSQL(CREATE_LINKS_TABLE);
 
-        String CREATE_LINK_TABLE2 = "CREATE TABLE " + HOME_LINK_tbale + " ( "
+        String CREATE_HOME_LINKS_TABLE = "CREATE TABLE " + HOME_LINK_TABLE + " ( "
                 + KEY_ID + " INTEGER PRIMARY KEY AUTOINCREMENT, "
                 + HOME_LINK + " TEXT ,  accessed_at DATETIME DEFAULT CURRENT_TIMESTAMP)";
-        db.execSQL(CREATE_LINK_TABLE2);
+        db.execSQL(CREATE_HOME_LINKS_TABLE);
 
 
-        String CREATE_LINK_TABLE_IMAGE = "CREATE TABLE " + Constant.SETTINGS_IMAGE + " (SETTINGS TEXT )";
-        db.execSQL(CREATE_LINK_TABLE_IMAGE);
+        String CREATE_IMAGE = "CREATE TABLE " + Constant.SETTINGS_IMAGE + " (SETTINGS TEXT )";
+        db.execSQL(CREATE_IMAGE);
 
 
-        String CREATE_LINK_TABLE_MENU = "CREATE TABLE " + Constant.SETTINGS_MENU + " (SETTINGS TEXT )";
-        db.execSQL(CREATE_LINK_TABLE_MENU);
+        String CREATE_MENU = "CREATE TABLE " + Constant.SETTINGS_MENU + " (SETTINGS TEXT )";
+        db.execSQL(CREATE_MENU);
 
-        String javscrit = "CREATE TABLE " + Constant.SETTINGS_JAVASCRIPT + " (SETTINGS TEXT )";
-        db.execSQL(javscrit);
+        String CREATE_JAVASCRIPT = "CREATE TABLE " + Constant.SETTINGS_JAVASCRIPT + " (SETTINGS TEXT )";
+        db.execSQL(CREATE_JAVASCRIPT);
 
         String CREATE_DESKTOP = "CREATE TABLE " + Constant.SETTINGS_DESKTOP + " (SETTINGS TEXT )";
         db.execSQL(CREATE_DESKTOP);
@@ -71,8 +71,8 @@ public class SQLHelper extends SQLiteOpenHelper {
         db.execSQL(CREATE_INIT);
 
 
-        String CREATE_Tbs = "CREATE TABLE " + Constant.SETTINGS_TABS + " (SETTINGS TEXT )";
-        db.execSQL(CREATE_Tbs);
+        String CREATE_TABS = "CREATE TABLE " + Constant.SETTINGS_TABS + " (SETTINGS TEXT )";
+        db.execSQL(CREATE_TABS);
     }
 
     @Override
@@ -86,7 +86,7 @@ public class SQLHelper extends SQLiteOpenHelper {
         db.execSQL("DROP TABLE IF EXISTS " + Constant.SETTINGS_JAVASCRIPT);
         db.execSQL("DROP TABLE IF EXISTS " + Constant.SETTINGS_DESKTOP);
         db.execSQL("DROP TABLE IF EXISTS " + Constant.SETTINGS_TABS);
-        db.execSQL("DROP TABLE IF EXISTS " + HOME_LINK_tbale);
+        db.execSQL("DROP TABLE IF EXISTS " + HOME_LINK_TABLE);
         // Create tables again
         onCreate(db);
     }
@@ -176,7 +176,7 @@ public class SQLHelper extends SQLiteOpenHelper {
         ContentValues values = new ContentValues();
         values.put(KEY_LINK, link.getLink());
         // Replaces the CURRENT_TIMESTAMP default with epoch milliseconds. getAllLinks and
-        // getLastest sort on this value, so update_byID must write the same form.
+        // getLatest sort on this value, so update_byID must write the same form.
         values.put("accessed_at", ""+System.currentTimeMillis());
         // Inserting Row
         db.insert(TABLE_LINKS, null, values);
@@ -213,7 +213,7 @@ public class SQLHelper extends SQLiteOpenHelper {
 
 
 
-    private List<Link> getLastest() {
+    private List<Link> getLatest() {
         List<Link> links = new LinkedList<>();
         // Same mapping as getAllLinks, but the list has at most one entry: the most recently
         // accessed link.
@@ -245,7 +245,7 @@ public class SQLHelper extends SQLiteOpenHelper {
     private void  deleteMAXValue(int id) {
         SQLiteDatabase db = this.getWritableDatabase();
         // The id is an int, so the concatenated where clause contains only digits.
-        db.delete(HOME_LINK_tbale, KEY_ID+"=" + id, null);
+        db.delete(HOME_LINK_TABLE, KEY_ID+"=" + id, null);
         db.close();
     }
 
