@@ -126,10 +126,10 @@ public class SQLHelper extends SQLiteOpenHelper {
 
     /**
      * Clears the table first, so each settings table holds at most one row. With isInsert false
-     * the table is left empty, and getImageSettings reads that as 0.
+     * the table is left empty, and getSettings reads that as 0.
      */
-    public void saveImageSettings(String tbl,boolean isInsert, String val) {
-        deleteImageSettings(tbl);
+    public void saveSettings(String tbl,boolean isInsert, String val) {
+        deleteSettings(tbl);
         if(isInsert) {
             SQLiteDatabase db = this.getWritableDatabase();
             ContentValues values = new ContentValues();
@@ -140,7 +140,7 @@ public class SQLHelper extends SQLiteOpenHelper {
         }
     }
 
-    private void deleteImageSettings(String tbl) {
+    private void deleteSettings(String tbl) {
         SQLiteDatabase db = this.getWritableDatabase();
         db.delete(tbl, null, null);
         db.close();
@@ -151,7 +151,7 @@ public class SQLHelper extends SQLiteOpenHelper {
      * Returns the first row's SETTINGS read as an int, or 0 when the table is empty. For example,
      * a stored "5" reads back as 5.
      */
-    public int getImageSettings(String tbl) {
+    public int getSettings(String tbl) {
         int value = 0;
         String query = "SELECT  * FROM " + tbl + " limit 0,1";
 

@@ -47,21 +47,21 @@ public class Settings extends AppCompatActivity implements View.OnClickListener 
 
         // Each check builds a new helper and reads the matching table. Any stored value above 0
         // shows as checked.
-        if (new SQLHelper(this).getImageSettings(Constant.SETTINGS_IMAGE) > 0) {
+        if (new SQLHelper(this).getSettings(Constant.SETTINGS_IMAGE) > 0) {
             loadImage.setChecked(true);
         }
-        if (new SQLHelper(this).getImageSettings(Constant.SETTINGS_MENU) > 0) {
+        if (new SQLHelper(this).getSettings(Constant.SETTINGS_MENU) > 0) {
             menuContext.setChecked(true);
         }
-        if (new SQLHelper(this).getImageSettings(Constant.SETTINGS_JAVASCRIPT) > 0) {
+        if (new SQLHelper(this).getSettings(Constant.SETTINGS_JAVASCRIPT) > 0) {
             javascripts.setChecked(true);
         }
-        if (new SQLHelper(this).getImageSettings(Constant.SETTINGS_DESKTOP) > 0) {
+        if (new SQLHelper(this).getSettings(Constant.SETTINGS_DESKTOP) > 0) {
             desktopMode.setChecked(true);
         }
 
         // A result of 0 means no tab count is stored, so the field shows the default of 3.
-        int tb = new SQLHelper(this).getImageSettings(Constant.SETTINGS_TABS);
+        int tb = new SQLHelper(this).getSettings(Constant.SETTINGS_TABS);
         tb = tb == 0 ? 3:tb;
         txtTabs.setText(""+(tb));
         txtTabs.setSelection(txtTabs.getText().length());
@@ -93,16 +93,16 @@ public class Settings extends AppCompatActivity implements View.OnClickListener 
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.loadImage:
-                new SQLHelper(this).saveImageSettings(Constant.SETTINGS_IMAGE, loadImage.isChecked(), "1");
+                new SQLHelper(this).saveSettings(Constant.SETTINGS_IMAGE, loadImage.isChecked(), "1");
                 break;
             case R.id.javaSCripts:
-                new SQLHelper(this).saveImageSettings(Constant.SETTINGS_JAVASCRIPT,javascripts.isChecked(), "1");
+                new SQLHelper(this).saveSettings(Constant.SETTINGS_JAVASCRIPT,javascripts.isChecked(), "1");
                 break;
             case R.id.contextMenu:
-                new SQLHelper(this).saveImageSettings(Constant.SETTINGS_MENU,menuContext.isChecked(), "1");
+                new SQLHelper(this).saveSettings(Constant.SETTINGS_MENU,menuContext.isChecked(), "1");
                 break;
             case R.id.desktopMode:
-                new SQLHelper(this).saveImageSettings(Constant.SETTINGS_DESKTOP,desktopMode.isChecked(), "1");
+                new SQLHelper(this).saveSettings(Constant.SETTINGS_DESKTOP,desktopMode.isChecked(), "1");
                 break;
             case R.id.btnBack:
                 // The tab count is saved only when leaving through the back button. Empty text is
@@ -110,7 +110,7 @@ public class Settings extends AppCompatActivity implements View.OnClickListener 
                 String number = txtTabs.getText().toString();
 
                 if(number == null || number.isEmpty()) {number = "1";}
-                new SQLHelper(this).saveImageSettings(Constant.SETTINGS_TABS,true, number.trim());
+                new SQLHelper(this).saveSettings(Constant.SETTINGS_TABS,true, number.trim());
                 finish();
                 Toast.makeText(Settings.this,"Should restart the app to see changes",Toast.LENGTH_SHORT).show();
                 break;

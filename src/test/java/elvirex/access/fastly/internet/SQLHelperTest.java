@@ -48,13 +48,13 @@ public class SQLHelperTest {
 
     @Test
     public void settingsTableKeepsOneRowOrNone() {
-        assertEquals(0, db.getImageSettings(Constant.SETTINGS_TABS));
-        db.saveImageSettings(Constant.SETTINGS_TABS, true, "5");
-        db.saveImageSettings(Constant.SETTINGS_TABS, true, "7");
+        assertEquals(0, db.getSettings(Constant.SETTINGS_TABS));
+        db.saveSettings(Constant.SETTINGS_TABS, true, "5");
+        db.saveSettings(Constant.SETTINGS_TABS, true, "7");
         SQLiteDatabase open = db.getWritableDatabase();
-        assertEquals(7, db.getImageSettings(Constant.SETTINGS_TABS));
+        assertEquals(7, db.getSettings(Constant.SETTINGS_TABS));
         assertFalse(open.isOpen()); // reading a stored row releases the database
-        db.saveImageSettings(Constant.SETTINGS_TABS, false, "9");
-        assertEquals(0, db.getImageSettings(Constant.SETTINGS_TABS));
+        db.saveSettings(Constant.SETTINGS_TABS, false, "9");
+        assertEquals(0, db.getSettings(Constant.SETTINGS_TABS));
     }
 }

@@ -33,8 +33,8 @@ public class SettingsTest {
 
     @Test
     public void openShowsStoredOptionsDefaultTabsAndCallsTheAdSdk() {
-        db.saveImageSettings(Constant.SETTINGS_MENU, true, "1");
-        db.saveImageSettings(Constant.SETTINGS_DESKTOP, true, "1");
+        db.saveSettings(Constant.SETTINGS_MENU, true, "1");
+        db.saveSettings(Constant.SETTINGS_DESKTOP, true, "1");
         Settings settings = open();
         assertFalse(checked(settings, R.id.loadImage));
         assertTrue(checked(settings, R.id.contextMenu));
@@ -48,12 +48,12 @@ public class SettingsTest {
     @Test
     public void toggleSavesAtOnceAndUncheckingEmptiesTheTable() {
         open().findViewById(R.id.javaSCripts).performClick();
-        assertEquals(1, db.getImageSettings(Constant.SETTINGS_JAVASCRIPT));
+        assertEquals(1, db.getSettings(Constant.SETTINGS_JAVASCRIPT));
         Settings reopened = open();
         assertTrue(checked(reopened, R.id.javaSCripts));
 
         reopened.findViewById(R.id.javaSCripts).performClick();
-        assertEquals(0, db.getImageSettings(Constant.SETTINGS_JAVASCRIPT));
+        assertEquals(0, db.getSettings(Constant.SETTINGS_JAVASCRIPT));
         assertFalse(checked(open(), R.id.javaSCripts));
     }
 
@@ -72,6 +72,6 @@ public class SettingsTest {
         Settings settings = open();
         ((EditText) settings.findViewById(R.id.txtTabs)).setText("");
         settings.findViewById(R.id.btnBack).performClick();
-        assertEquals(1, db.getImageSettings(Constant.SETTINGS_TABS));
+        assertEquals(1, db.getSettings(Constant.SETTINGS_TABS));
     }
 }
