@@ -34,15 +34,15 @@ public class Settings extends AppCompatActivity implements View.OnClickListener 
         super.onCreate(savedInstanceState);
         StartAppSDK.init(this, Constant.DEV_ID, Constant.APP_ID);
         setContentView(R.layout.activity_settings);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        loadImage = (CheckBox) findViewById(R.id.loadImage);
-        menuContext = (CheckBox) findViewById(R.id.contextMenu);
-        javascripts = (CheckBox) findViewById(R.id.javaSCripts);
-        desktopMode = (CheckBox) findViewById(R.id.desktopMode);
-        txtTabs = (EditText)findViewById(R.id.txtTabs);
-        btnBack = (TextView) findViewById(R.id.btnBack);
+        loadImage = findViewById(R.id.loadImage);
+        menuContext = findViewById(R.id.contextMenu);
+        javascripts = findViewById(R.id.javaSCripts);
+        desktopMode = findViewById(R.id.desktopMode);
+        txtTabs = findViewById(R.id.txtTabs);
+        btnBack = findViewById(R.id.btnBack);
 
 
         // Each check builds a new helper and reads the matching table. Any stored value above 0
@@ -63,7 +63,7 @@ public class Settings extends AppCompatActivity implements View.OnClickListener 
         // A result of 0 means no tab count is stored, so the field shows the default of 3.
         int tb = new SQLHelper(this).getSettings(Constant.SETTINGS_TABS);
         tb = tb == 0 ? 3:tb;
-        txtTabs.setText(""+(tb));
+        txtTabs.setText(""+tb);
         txtTabs.setSelection(txtTabs.getText().length());
         getSupportActionBar().hide();
 
