@@ -11,8 +11,7 @@ public class Ultil {
      * Integer.MAX_VALUE also throws because max + 1 overflows.
      */
     public static int randomLink(int max) {
-        Random r = new Random();
-        return r.nextInt(max + 1);
+        return new Random().nextInt(max + 1);
     }
 
 
